@@ -158,8 +158,9 @@ public class Main extends JavaPlugin implements Listener {
 				for(Player p : Bukkit.getOnlinePlayers()){
 					if(p.hasPermission("playerhider.stay")){
 						player.showPlayer(p);
-					} 
-					player.hidePlayer(p);
+					} else {
+						player.hidePlayer(p);
+					}
 				}
 				player.sendMessage(hideplayers);
 				return true;
