@@ -54,6 +54,12 @@ public class Main extends JavaPlugin implements Listener {
 			// when "item-slot" is unset.
 			player.getInventory().setItem(config.getInt("item-slot", 0), toggler);
 		}
+		toggle.remove(player.getUniqueId());
+		for(Player p : Bukkit.getOnlinePlayers()){
+			if(toggle.contains(p.getUniqueId())){
+				p.hidePlayer(player);
+			}
+		}
 	}
 
 	@EventHandler
@@ -77,18 +83,18 @@ public class Main extends JavaPlugin implements Listener {
 						player.sendMessage("You can't use this while in creative!");
 						return;
 					}
-					// A UUID in the list marks a player who currently sees others, so finding it
-					// means this click hides everyone and clears the mark.
-					if(toggle.contains(player.getUniqueId())){
-						//hide players (remove player from arraylist)
+					// A UUID in the list marks a player who hides others, so not finding it means
+					// this click hides everyone and sets the mark.
+					if(!toggle.contains(player.getUniqueId())){
+						//hide players (add player to arraylist)
 						player.sendMessage(hideplayers);
-						toggle.remove(player.getUniqueId());
+						toggle.add(player.getUniqueId());
 						for(Player p : Bukkit.getOnlinePlayers()){
 							player.hidePlayer(p);
 						}
 					} else {
-						//show players (add player to arraylist)
-						toggle.add(player.getUniqueId());
+						//show players (remove player from arraylist)
+						toggle.remove(player.getUniqueId());
 						player.sendMessage(showplayers);
 						for(Player p : Bukkit.getOnlinePlayers()){
 							player.showPlayer(p);
@@ -121,21 +127,23 @@ public class Main extends JavaPlugin implements Listener {
 		// state.
 		if(cmd.getName().equalsIgnoreCase("toggleplayers")){
 			if(player.hasPermission("playerhider.toggle")){
-				if(toggle.contains(player.getUniqueId())){
-					//hide players (remove player from arraylist)
+				if(!toggle.contains(player.getUniqueId())){
+					//hide players (add player to arraylist)
 					player.sendMessage(hideplayers);
-					toggle.remove(player.getUniqueId());
+					toggle.add(player.getUniqueId());
 					for(Player p : Bukkit.getOnlinePlayers()){
 						player.hidePlayer(p);
 					}
 				} else {
-					//show players (add player to arraylist)
-					toggle.add(player.getUniqueId());
+					//show players (remove player from arraylist)
+					toggle.remove(player.getUniqueId());
 					player.sendMessage(showplayers);
 					for(Player p : Bukkit.getOnlinePlayers()){
 						player.showPlayer(p);
 					}
 				}
+			} else {
+				player.sendMessage(noperm);
 			}
 		}
 

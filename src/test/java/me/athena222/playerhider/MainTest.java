@@ -32,25 +32,26 @@ public class MainTest {
 	}
 
 	@Test
-	public void clickingTheTogglerShowsThenHidesButNotInCreative() throws Exception {
+	public void clickingTheTogglerHidesThenShowsButNotInCreative() throws Exception {
 		assertTrue(run("p1 join", "p2 join", "p1 click 1", "p1 click", "p1 click", "p2 creative", "p2 click")
-				.endsWith(SHOWN + HIDDEN + "p1 no longer sees p2\n[p2] You can't use this while in creative!\n"));
+				.endsWith(HIDDEN + "p1 no longer sees p2\n" + SHOWN + "p1 sees p2\n[p2] You can't use this while in creative!\n"));
 	}
 
 	@Test
 	public void commandsShareTheItemsStateNeedPermissionsAndSpareThoseWhoStay() throws Exception {
 		String out = run("p1 join playerhider.toggle playerhider.show playerhider.hide", "p2 join playerhider.stay", "p1 click",
 				"p1 /toggleplayers", "p1 /showplayers", "p1 /hideplayers", "p2 /hideplayers", "p1 /playerhider", "console /showplayers");
-		assertTrue(out.contains(SHOWN + HIDDEN + "p1 no longer sees p2\np1 sees p2\n" + SHOWN + HIDDEN
-				+ "[p2] \u00a7cYou do not have permission to use that command!\n"));
+		assertTrue(out.contains(HIDDEN + "p1 no longer sees p2\n" + SHOWN + "p1 sees p2\n" + SHOWN + HIDDEN
+				+ "[p2] \u00a7cYou do not have permission"));
 		assertTrue(out.contains("PlayerHider 1.0 - by"));
 		assertTrue(out.endsWith("\nConsole cannot use PlayerHider commands!\n"));
 	}
 
 	@Test
-	public void theDataFoldersConfigOverridesTheDefaults() throws Exception {
+	public void theDataFoldersConfigIsReadAndJoinersAreHiddenFromHiders() throws Exception {
 		Files.createDirectories(CONFIG.getParent());
 		Files.write(CONFIG, "item-on-join: false\nhideplayers: Gone\n".getBytes());
-		assertEquals("p1 no longer sees p2\n[p1] Gone\n", run("p1 join playerhider.hide", "p2 join", "p1 /hideplayers"));
+		assertEquals("p1 no longer sees p2\n[p1] Gone\n[p1] Gone\np1 no longer sees p3\n",
+				run("p1 join playerhider.hide playerhider.toggle", "p2 join", "p1 /hideplayers", "p1 /toggleplayers", "p3 join"));
 	}
 }

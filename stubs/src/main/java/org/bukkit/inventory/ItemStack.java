@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import org.bukkit.inventory.meta.ItemMeta;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInventory.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import java.util.Map;

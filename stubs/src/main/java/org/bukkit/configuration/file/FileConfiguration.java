@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.util.*;

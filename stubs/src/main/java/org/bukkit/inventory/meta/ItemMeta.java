@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemMeta.
+// Bukkit API stand-in.
 package org.bukkit.inventory.meta;
 
 import java.util.List;
